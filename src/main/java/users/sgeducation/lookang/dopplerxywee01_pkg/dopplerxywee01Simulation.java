@@ -29,9 +29,9 @@ class dopplerxywee01Simulation extends Simulation {
     if (_model._isApplet()) {_model._getApplet().captureWindow(_model,"Frame"); }
     setFPS(20);
     setStepsPerDisplay(_model._getPreferredStepsPerDisplay());
-    // Both branches reset once and leave autoplay off. Only the order differs: with _autoPlay,
-    // autoplay is turned off before the reset runs.
-    if (_autoPlay) {  setAutoplay(false);  reset();  }
+    // Both branches reset once. With _autoPlay, autoplay is turned on before the reset, which then
+    // starts the run; otherwise it is turned off after it.
+    if (_autoPlay) {  setAutoplay(true);  reset();  }
     else  {  reset();  setAutoplay(false); }
     // Page names must match the titles given to _addHtmlPageInfo in the applet; 647 by 321 is the
     // page size.
