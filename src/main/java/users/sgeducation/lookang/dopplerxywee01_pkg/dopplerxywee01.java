@@ -3,7 +3,6 @@ package users.sgeducation.lookang.dopplerxywee01_pkg;
 import java.awt.Frame;
 import java.awt.Toolkit;
 import java.net.URL;
-import java.util.Arrays;
 
 import org.colos.ejs.library.*;
 import org.colos.ejs.library.control.EjsControl;
@@ -55,7 +54,6 @@ public class dopplerxywee01 extends Model {
 
   public void _initializeModel() {
     t = fmeasured = count = eid = 0;
-    Arrays.fill(met, false);
     _evolve();
   }
 

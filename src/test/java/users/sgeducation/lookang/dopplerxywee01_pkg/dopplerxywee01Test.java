@@ -97,9 +97,10 @@ public class dopplerxywee01Test {
   @Test public void checkBoxes() {
     startPaused();
     click("show");
+    assertTrue(component("panel2").isVisible());
     click("show2");
     click("checkBox");
-    assertTrue(component("panel2").isVisible() && model.sound);
+    assertTrue(model.sound);
     while (model.t < 3) simulation.step();
     DoubleSummaryStatistics amplitudes = Arrays.stream(model.amplitude).flatMapToDouble(Arrays::stream).summaryStatistics();
     assertTrue(amplitudes.getMin() < -0.9 && amplitudes.getMax() > 0.9);
