@@ -200,6 +200,7 @@ public class EjsControl {
           for (ControlElement drawable : drawables) {
             if (drawable.isVisible()) drawable.draw(world, ControlPlottingPanel.this);
           }
+          world.dispose();
           g.setColor(Color.BLACK);
           g.drawString(Objects.toString(property("title"), ""), 4, 12);
           g.drawString(Objects.toString(property("titleY"), ""), 4, 26);
