@@ -113,19 +113,20 @@ public class EjsControl {
   /** Enter sets the variable from the number typed, else restores it. */
   public static class ControlNumberField extends ControlElement {
     private final JTextField field = new JTextField();
+    private String shown;
 
     public ControlNumberField() {
       component = field;
       field.addActionListener(e -> {
         try { control.write(property("variable"), Double.parseDouble(field.getText())); } catch (NumberFormatException x) { }
-        field.setText(format().format(get("variable")));
+        field.setText(shown = format().format(get("variable")));
       });
     }
 
     private DecimalFormat format() { return new DecimalFormat(Objects.toString(property("format"), "0.00")); }
 
     void update() {
-      if (!field.isFocusOwner()) field.setText(format().format(get("variable")));
+      if (!field.isFocusOwner() || field.getText().equals(shown)) field.setText(shown = format().format(get("variable")));
     }
   }
 
