@@ -19,7 +19,7 @@ public class dopplerxywee01Applet extends org.colos.ejs.library.LauncherApplet {
   public dopplerxywee01Applet() {
   }
 
-  @ Override
+  @Override
   public void init() {
     super.init();
     // Search paths are registered before the model is created: jar path, code base URL, then a
@@ -35,11 +35,11 @@ public class dopplerxywee01Applet extends org.colos.ejs.library.LauncherApplet {
 
     // With no parent frame the model gets no pane name or frame.
     if (this.getParentFrame() != null) {
-       _model = new dopplerxywee01("Frame",this.getParentFrame(),this.getCodeBase(),this,(String [])null,true);
+       _model = new dopplerxywee01("Frame",this.getParentFrame(),this.getCodeBase(),this,null,true);
        _simulation = _model._getSimulation();
        _view = _model._getView();
      } else {
-       _model = new dopplerxywee01(null, null, this.getCodeBase(), this, (String [])null, true);
+       _model = new dopplerxywee01(null, null, this.getCodeBase(), this, null, true);
        _simulation = _model._getSimulation();
        _view = _model._getView();
     }
