@@ -35,19 +35,19 @@ public class dopplerxywee01Applet extends org.colos.ejs.library.LauncherApplet {
 
     // With no parent frame the model gets no pane name or frame.
     if (this.getParentFrame() != null) {
-       _model = new dopplerxywee01("Frame",this.getParentFrame(),this.getCodeBase(),this,null,true);
-       _simulation = _model._getSimulation();
-       _view = _model._getView();
-     } else {
-       _model = new dopplerxywee01(null, null, this.getCodeBase(), this, null, true);
-       _simulation = _model._getSimulation();
-       _view = _model._getView();
+      _model = new dopplerxywee01("Frame",this.getParentFrame(),this.getCodeBase(),this,null,true);
+      _simulation = _model._getSimulation();
+      _view = _model._getView();
+    } else {
+      _model = new dopplerxywee01(null, null, this.getCodeBase(), this, null, true);
+      _simulation = _model._getSimulation();
+      _view = _model._getView();
     }
     _simulation.initEmersion();
 
   }
   public void _reset() {((dopplerxywee01) _model)._reset();}
-  public void _initialize() {((dopplerxywee01) _model)._initialize();   }
+  public void _initialize() {((dopplerxywee01) _model)._initialize(); }
   /**
    * Stopping the applet ends the model.
    */

@@ -13,10 +13,10 @@ import org.colos.ejs.library.utils.VideoUtilClass;
 
 class dopplerxywee01Simulation extends Simulation {
   public dopplerxywee01Simulation(dopplerxywee01 _model,String _paneName,Frame _mainFrame,URL _codeBase,boolean _autoPlay) {
-        videoUtil = new VideoUtilClass();
+    videoUtil = new VideoUtilClass();
     // Reading a system property can throw a security exception when running as an applet, so any
     // failure counts as not running under EJS.
-    try { setUnderEjs("true".equals( System.getProperty("osp_ejs")));
+    try { setUnderEjs("true".equals(System.getProperty("osp_ejs")));
     } catch (Exception e) { setUnderEjs(false); }
     setCodebase(_codeBase);
     // Create main objects
@@ -72,7 +72,7 @@ class dopplerxywee01Simulation extends Simulation {
     getView().getElement("observer2");
     getView().getElement("wavesfront");
     getView().getElement("wavemeetingobserver2");
-    getView().getElement("Bottom") ;
+    getView().getElement("Bottom");
     getView().getElement("panel4").setProperty("size","0,100");
     getView().getElement("plottingPanel").setProperty("title","Emissions and detections");
     getView().getElement("plottingPanel").setProperty("titleX","time t (s)");
